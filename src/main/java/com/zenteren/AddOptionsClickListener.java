@@ -1,0 +1,18 @@
+package com.zenteren;
+
+import android.view.View;
+
+class AddOptionsClickListener implements View.OnClickListener {
+	final AddActivity activity;
+
+	AddOptionsClickListener(AddActivity activity) {
+		this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+		// Adds one more option row to the item adapter.
+		activity.itemAdapter.addItem();
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.zenteren;
+
+import android.util.Log;
+
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.zenteren.util.ToastUtil;
+
+import org.json.JSONObject;
+
+class CommentAjaxCallback extends AjaxCallback<String> {
+	final CommentActivity activity;
+
+	CommentAjaxCallback(CommentActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void handleResult(String url, String html,
+			AjaxStatus status) {
+		activity.progressDialog.dismiss();
+		if (activity.checkResponse(true, status.getCode(), html)) {
+			try {
+				JSONObject r = new JSONObject(html);
+				Log.d("getdata", html);
+				if (r.getInt("status") != 1) {
+					ToastUtil.showToast(activity.getApplicationContext(), r.getString("msg"));
+				} else {
+					activity.commentInput.setText("");
+					ToastUtil.showToast(activity.getApplicationContext(), "");
+					activity.webView.loadUrl(activity.url);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	@Override
+	public void callback(String url, String html, AjaxStatus status) {
+		handleResult(url, html, status);
+	}
+}

@@ -1,0 +1,24 @@
+package com.zenteren;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.zenteren.util.ToastUtil;
+
+class DetailCommentSubmitListener implements OnClickListener {
+	final DetailActivity activity;
+
+	DetailCommentSubmitListener(DetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (activity.commentInput.getText().toString().equals("")) {
+			ToastUtil.showToast(activity.getApplicationContext(), "");
+		} else {
+			activity.progressDialog.show();
+			activity.submitComment(activity.commentInput.getText().toString());
+		}
+	}
+}

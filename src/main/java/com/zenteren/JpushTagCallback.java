@@ -1,0 +1,21 @@
+package com.zenteren;
+
+import android.util.Log;
+
+import java.util.Set;
+
+class JpushTagCallback implements cn.jpush.android.b.h {
+
+	final AccountLoginCallback loginCallback;
+
+	JpushTagCallback(AccountLoginCallback loginCallback) {
+		super();
+		this.loginCallback = loginCallback;
+	}
+
+	@Override
+	public void a(int status, String alias, Set<String> tags) {
+		Log.d("zafa", "JPUSH打标签结果:" + status);
+	}
+
+}

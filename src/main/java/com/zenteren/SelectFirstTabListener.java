@@ -1,0 +1,26 @@
+package com.zenteren;
+
+import android.view.View;
+
+class SelectFirstTabListener implements View.OnClickListener
+{
+	final CollectionActivity activity;
+	SelectFirstTabListener(CollectionActivity activity)
+	{
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v)
+	{
+		// Skipped when already selected, so the list is not reset. Mode 1 pairs the long-click
+		// handler with adapter.
+		if(!activity.firstTab.isSelected())
+		{
+			activity.firstTab.setSelected(true);
+			activity.secondTab.setSelected(false);
+			activity.listView.setAdapter(activity.adapter);
+			activity.listView.setOnItemClickListener(activity.adapter);
+			activity.listView.setOnItemLongClickListener(activity.createItemLongClickListener(1));
+		}
+	}
+}

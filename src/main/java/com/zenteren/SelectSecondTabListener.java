@@ -1,0 +1,26 @@
+package com.zenteren;
+
+import android.view.View;
+
+class SelectSecondTabListener implements View.OnClickListener
+{
+	final CollectionActivity activity;
+	SelectSecondTabListener(CollectionActivity activity)
+	{
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v)
+	{
+		// Skipped when already selected, so the list is not reset. Mode 2 pairs the long-click
+		// handler with historyAdapter.
+		if(!activity.secondTab.isSelected())
+		{
+			activity.firstTab.setSelected(false);
+			activity.secondTab.setSelected(true);
+			activity.listView.setAdapter(activity.historyAdapter);
+			activity.listView.setOnItemClickListener(activity.historyAdapter);
+			activity.listView.setOnItemLongClickListener(activity.createItemLongClickListener(2));
+		}
+	}
+}

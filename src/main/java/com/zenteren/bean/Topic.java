@@ -1,0 +1,4 @@
+package com.zenteren.bean;
+
+public class Topic extends Item {
+}

@@ -1,0 +1,45 @@
+package com.zenteren.util;
+
+import android.util.Log;
+
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+import org.json.JSONObject;
+
+class VersionCallback extends AjaxCallback {
+	final UpdateChecker owner;
+	private final boolean showError;
+
+	VersionCallback(UpdateChecker checker, boolean showError) {
+		super();
+		owner = checker;
+		this.showError = showError;
+	}
+
+	public void handleVersionResponse(String url, String json, AjaxStatus status) {
+		Log.d("getdata", json);
+		owner.activity.progressDialog.dismiss();
+		
+		if (owner.activity.checkResponse(showError, status.getCode(), json)) {
+			try {
+				JSONObject jsonObject = new JSONObject(json);
+				int status2 = jsonObject.getInt("status");
+				if (status2 == 1) {
+					String url2 = jsonObject.getJSONObject("result")
+							.getJSONObject("version").getString("url");
+					owner.showUpdateDialog(url2);
+				} else {
+					ToastUtil.showToast(owner.activity, "当前已是最新版本");
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	@Override
+	public void callback(String url, Object json, AjaxStatus status) {
+		handleVersionResponse(url, (String) json, status);
+	}
+}

@@ -12,7 +12,7 @@ class AddOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 		// Adds one more option row to the item adapter.
-		activity.itemAdapter.addItem();
+		activity.itemAdapter.addOption();
     }
 
 }

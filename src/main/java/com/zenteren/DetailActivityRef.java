@@ -5,9 +5,9 @@ package com.zenteren;
  */
 class DetailActivityRef {
 
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 
-	DetailActivityRef(DetailActivityDev activity) {
+	DetailActivityRef(DetailActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -27,9 +27,9 @@ class DetailAjaxCallback extends AjaxCallback<String> {
 				JSONObject r = new JSONObject(html);
 				String data = r.getString("result");
 				if (activity.type.equals("video")) {
-					activity.item = JsonParser.gson.a(data, TV.class);
+					activity.item = JsonParser.gson.fromJson(data, TV.class);
 				} else {
-					activity.item = JsonParser.gson.a(data, Topic.class);
+					activity.item = JsonParser.gson.fromJson(data, Topic.class);
 					if (activity.item.getUrl().indexOf("dev_id") < 0) {
 						activity.item.setUrl(activity.item.getUrl()
 								+ "&dev_id="

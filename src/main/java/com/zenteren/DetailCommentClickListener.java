@@ -6,9 +6,9 @@ import com.zenteren.util.ToastUtil;
 
 class DetailCommentClickListener implements View.OnClickListener {
 
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 
-	DetailCommentClickListener(DetailActivityDev activity) {
+	DetailCommentClickListener(DetailActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -18,12 +18,12 @@ class DetailCommentClickListener implements View.OnClickListener {
 
 		// Whitespace-only text is not empty and is posted. The progress dialog shows before
 		// postComment runs.
-		if (activity.commentEdit.getText().toString().equals("")) {
+		if (activity.commentInput.getText().toString().equals("")) {
 			ToastUtil.showToast(activity.getApplicationContext(), "请填写评论内容");
 		} else {
 			activity.progressDialog.show();
 
-			activity.postComment(activity.commentEdit.getText().toString());
+			activity.submitComment(activity.commentInput.getText().toString());
 		}
 
 	}

@@ -26,11 +26,11 @@ class DetailFavoriteListener implements OnClickListener {
 			if (activity.type.equals("video")) {
 				CollectionStore.addTv(activity.getApplicationContext(),
 						LoginStore.getAccount(activity.getApplicationContext())[0],
-						JsonParser.gson.a(activity.item));
+						JsonParser.gson.toJson(activity.item));
 			} else {
 				CollectionStore.addTopic(activity.getApplicationContext(),
 						LoginStore.getAccount(activity.getApplicationContext())[0],
-						JsonParser.gson.a(activity.item));
+						JsonParser.gson.toJson(activity.item));
 			}
 			ToastUtil.showToast(activity.getApplicationContext(), "");
 		}

@@ -7,9 +7,9 @@ import android.webkit.WebViewClient;
 
 class DetailWebClient extends WebViewClient {
 
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 
-	DetailWebClient(DetailActivityDev activity) {
+	DetailWebClient(DetailActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -24,12 +24,12 @@ class DetailWebClient extends WebViewClient {
 		// shows the share dialog, and the result true stops the WebView loading them.
 		if (url.indexOf("app") == 0) {
 			Intent intent = new Intent(activity, CommentActivity.class);
-			intent.putExtra("url", activity.detailItem.getComment_url());
-			intent.putExtra("id", activity.detailItem.getId());
+			intent.putExtra("url", activity.item.getComment_url());
+			intent.putExtra("id", activity.item.getId());
 			intent.putExtra("type", activity.type);
 			activity.startActivity(intent);
 		} else if (url.indexOf("share") == 0) {
-			activity.shareDialog.show();
+			activity.shareView.show();
 		} else {
 			view.loadUrl(url);
 			result = super.shouldOverrideUrlLoading(view, url);

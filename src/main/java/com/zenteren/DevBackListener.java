@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class DevBackListener implements OnClickListener {
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 
-	DevBackListener(DetailActivityDev activity) {
+	DevBackListener(DetailActivity activity) {
 		this.activity = activity;
 	}
 	

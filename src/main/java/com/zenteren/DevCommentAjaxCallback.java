@@ -9,9 +9,9 @@ import com.zenteren.util.ToastUtil;
 import org.json.JSONObject;
 
 class DevCommentAjaxCallback extends AjaxCallback<String> {
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 
-	DevCommentAjaxCallback(DetailActivityDev activity) {
+	DevCommentAjaxCallback(DetailActivity activity) {
 		this.activity = activity;
 	}
 	

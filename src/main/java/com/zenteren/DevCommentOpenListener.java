@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class DevCommentOpenListener implements OnClickListener {
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 
-	DevCommentOpenListener(DetailActivityDev activity) {
+	DevCommentOpenListener(DetailActivity activity) {
 		this.activity = activity;
 	}
 	

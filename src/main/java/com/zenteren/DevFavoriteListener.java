@@ -10,9 +10,9 @@ import com.zenteren.util.LoginStore;
 import com.zenteren.util.ToastUtil;
 
 class DevFavoriteListener implements OnClickListener {
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 
-	DevFavoriteListener(DetailActivityDev activity) {
+	DevFavoriteListener(DetailActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -26,11 +26,11 @@ class DevFavoriteListener implements OnClickListener {
 			if (activity.type.equals("video")) {
 				CollectionStore.addTv(activity.getApplicationContext(),
 						LoginStore.getAccount(activity.getApplicationContext())[0],
-						JsonParser.gson.a(activity.item));
+						JsonParser.gson.toJson(activity.item));
 			} else {
 				CollectionStore.addTopic(activity.getApplicationContext(),
 						LoginStore.getAccount(activity.getApplicationContext())[0],
-						JsonParser.gson.a(activity.item));
+						JsonParser.gson.toJson(activity.item));
 			}
 			ToastUtil.showToast(activity.getApplicationContext(), "");
 		}

@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 import android.widget.PopupWindow;
 
 class DevPopupToggleListener implements OnClickListener {
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 	private final PopupWindow popup;
 
-	DevPopupToggleListener(DetailActivityDev activity, PopupWindow popup) {
+	DevPopupToggleListener(DetailActivity activity, PopupWindow popup) {
 		this.activity = activity;
 		this.popup = popup;
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class DevShareListener implements OnClickListener {
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 
-	DevShareListener(DetailActivityDev activity) {
+	DevShareListener(DetailActivity activity) {
 		this.activity = activity;
 	}
 	@Override

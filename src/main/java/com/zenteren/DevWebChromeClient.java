@@ -7,9 +7,9 @@ import android.webkit.WebChromeClient;
 class DevWebChromeClient extends WebChromeClient {
 	private int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 	private CustomViewCallback customViewCallback;
-	final DetailActivityDev activity;
+	final DetailActivity activity;
 
-	DevWebChromeClient(DetailActivityDev activity) {
+	DevWebChromeClient(DetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -36,7 +36,7 @@ class DevWebChromeClient extends WebChromeClient {
 		if (activity.customView != null) {
 			callback.onCustomViewHidden();
 		} else {
-			if (DetailActivityDev.sdkVersion() >= 14) {
+			if (DetailActivity.sdkVersion() >= 14) {
 				activity.fullscreenContainer.addView(view);
 				activity.customView = view;
 				customViewCallback = callback;

@@ -21,13 +21,13 @@ class FavoriteDialogListener implements DialogInterface.OnClickListener {
 		if (mode == 1) {
 			CollectionStore.removeTopic(owner.activity.getApplicationContext(),
 					LoginStore.getAccount(owner.activity.getApplicationContext())[0], position);
-			owner.activity.topicAdapter.setItems(CollectionStore.getTopics(owner.activity,
+			owner.activity.topicAdapter.setTopics(CollectionStore.getTopics(owner.activity,
 					LoginStore.getAccount(owner.activity.getApplicationContext())[0]));
 		} else {
 			CollectionStore.removeTv(
 					owner.activity.getApplicationContext(),
 					LoginStore.getAccount(owner.activity.getApplicationContext())[0], position);
-			owner.activity.tvAdapter.setItems(CollectionStore.getTvs(owner.activity,
+			owner.activity.tvAdapter.setTvs(CollectionStore.getTvs(owner.activity,
 					LoginStore.getAccount(owner.activity.getApplicationContext())[0]));
 		}
 	}

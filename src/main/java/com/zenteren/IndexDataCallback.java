@@ -28,7 +28,7 @@ class IndexDataCallback extends AjaxCallback<String> {
 	private final ScrollView scrollView;
 
 	/**
-	 * When true, finished handling may start one more load if shouldReload(false) agrees. This
+	 * When true, finished handling may start one more load if checkNetwork(false) agrees. This
 	 * runs even when status is not 1.
 	 */
 	private final boolean refreshOnSuccess;
@@ -79,7 +79,7 @@ class IndexDataCallback extends AjaxCallback<String> {
 				
 				ArrayList<VoteType> voteType = JsonParser.parseVoteTypes(resultData.getString("vote_fun_type"));
 				
-				String voteTypeStr = JsonParser.JsonMapper.toJson(voteType);
+				String voteTypeStr = JsonParser.gson.toJson(voteType);
 				VoteTypeStore.saveVoteTypes(activity.getApplicationContext(), voteTypeStr);
 
                 // memberinfo is optional, and the vote counts are saved only when it is present.
@@ -97,16 +97,16 @@ class IndexDataCallback extends AjaxCallback<String> {
 				// The adapters change only when all three lists are non-null, so they never show a
 				// mix of old and new data.
 				if (pics != null && topics != null && tvs != null) {
-					activity.focusPicAdapter.setData(pics);
-					activity.topicAdapter.setData(topics);
-					activity.tvAdapter.setData(tvs);
+					activity.focusPicAdapter.setPics(pics);
+					activity.topicAdapter.setTopics(topics);
+					activity.tvAdapter.setTvs(tvs);
 				}
 
 				scrollView.smoothScrollTo(0, 0);
 			}
 
 			if (refreshOnSuccess) {
-				if (activity.shouldReload(false)) {
+				if (activity.checkNetwork(false)) {
 					activity.refreshScrollView.setRefreshing();
 
 					activity.loadData(false);

@@ -21,7 +21,7 @@ class SearchSubmitListener implements View.OnClickListener {
 		} else {
 			activity.keyword = activity.keywordEdit.getText().toString();
 			// A new keyword restarts paging at 0.
-			activity.page = 0;
+			activity.lastId = 0;
 			activity.progressDialog.show();
 
 			// The adapter and click listener are swapped before searching so results fill the

@@ -13,13 +13,13 @@ class SelectFirstTabListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Skipped when already selected, so the list is not reset. Mode 1 pairs the long-click
-		// handler with adapter.
+		// handler with topicAdapter.
 		if(!activity.firstTab.isSelected())
 		{
 			activity.firstTab.setSelected(true);
 			activity.secondTab.setSelected(false);
-			activity.listView.setAdapter(activity.adapter);
-			activity.listView.setOnItemClickListener(activity.adapter);
+			activity.listView.setAdapter(activity.topicAdapter);
+			activity.listView.setOnItemClickListener(activity.topicAdapter);
 			activity.listView.setOnItemLongClickListener(activity.createItemLongClickListener(1));
 		}
 	}

@@ -13,13 +13,13 @@ class SelectSecondTabListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Skipped when already selected, so the list is not reset. Mode 2 pairs the long-click
-		// handler with historyAdapter.
+		// handler with tvAdapter.
 		if(!activity.secondTab.isSelected())
 		{
 			activity.firstTab.setSelected(false);
 			activity.secondTab.setSelected(true);
-			activity.listView.setAdapter(activity.historyAdapter);
-			activity.listView.setOnItemClickListener(activity.historyAdapter);
+			activity.listView.setAdapter(activity.tvAdapter);
+			activity.listView.setOnItemClickListener(activity.tvAdapter);
 			activity.listView.setOnItemLongClickListener(activity.createItemLongClickListener(2));
 		}
 	}

@@ -69,7 +69,7 @@ class Topic2Callback extends AjaxCallback {
 
 		// Runs whether or not this load succeeded. With loadMore it resets the cursor and reloads
 		// from the start.
-		if (loadMore && activity.hasMore(false)) {
+		if (loadMore && activity.checkNetwork(false)) {
 			activity.page = 0;
 			activity.loadList(false);
 		}

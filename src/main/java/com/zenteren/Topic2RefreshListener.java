@@ -20,7 +20,7 @@ class Topic2RefreshListener implements PullToRefreshBase.OnRefreshListener2<List
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		if (activity.hasMore(true)) {
+		if (activity.checkNetwork(true)) {
 			activity.loadList(false);
         } else {
 			// Nothing more to load, but the footer indicator must still be stopped.

@@ -26,7 +26,7 @@ public class TopicActivity2 extends NetworkActivity {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("size", "20");
 		params.put("last_id", page + "");
-		http.request("", params, new Topic2Callback(this,
+		ajaxRequester.getWithOptionalCache("http://www.app.example/index.php?m=app&a=photo_list", params, new Topic2Callback(this,
 				firstTime), forceNetwork);
 	}
 

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 class TopicCallback extends AjaxCallback {
-	final TopicActivity activity;
+	final TopicActivity2 activity;
 
 	private final boolean loadMore;
 
-	TopicCallback(TopicActivity activity, boolean loadMore) {
+	TopicCallback(TopicActivity2 activity, boolean loadMore) {
 		this.activity = activity;
 		this.loadMore = loadMore;
 	}
@@ -69,7 +69,7 @@ class TopicCallback extends AjaxCallback {
 
 		// Runs whether or not this load succeeded. With loadMore it resets the cursor and reloads
 		// from the start.
-		if (loadMore && activity.hasMore(false)) {
+		if (loadMore && activity.checkNetwork(false)) {
 			activity.page = 0;
 			activity.loadList(false);
 		}

@@ -5,9 +5,9 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class TopicRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
-	final TopicActivity activity;
+	final TopicActivity2 activity;
 
-	TopicRefreshListener(TopicActivity activity) {
+	TopicRefreshListener(TopicActivity2 activity) {
 		this.activity = activity;
     }
 
@@ -20,7 +20,7 @@ class TopicRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		if (activity.hasMore(true)) {
+		if (activity.checkNetwork(true)) {
 			activity.loadList(false);
         } else {
 			// Nothing more to load, but the footer indicator must still be stopped.

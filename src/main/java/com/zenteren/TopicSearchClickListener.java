@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class TopicSearchClickListener implements View.OnClickListener {
-	final TopicActivity activity;
+	final TopicActivity2 activity;
 
-	TopicSearchClickListener(TopicActivity activity) {
+	TopicSearchClickListener(TopicActivity2 activity) {
 		this.activity = activity;
     }
 

@@ -30,7 +30,7 @@ public class TvActivity extends NetworkActivity {
 			params.put("size", "20");
 		}
 		params.put("last_id", page + "");
-		http.request("", params, new TvCallback(this,
+		ajaxRequester.getWithOptionalCache("http://www.app.example/index.php?m=app&a=video_list", params, new TvCallback(this,
 				firstTime), forceNetwork);
 	}
 

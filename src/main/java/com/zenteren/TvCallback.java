@@ -54,7 +54,7 @@ class TvCallback extends AjaxCallback {
                 }
 				// Unlike TopicCallback, this reload runs only after checkResponse passes and no
 				// exception was thrown.
-				if (loadMore && activity.hasMore(false)) {
+				if (loadMore && activity.checkNetwork(false)) {
 					activity.page = 0;
 					activity.loadList(false);
                 }

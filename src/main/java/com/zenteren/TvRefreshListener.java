@@ -20,7 +20,7 @@ class TvRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		if (activity.hasMore(true)) {
+		if (activity.checkNetwork(true)) {
 			activity.loadList(false);
         } else {
 			// Nothing more to load, but the footer indicator must still be stopped.

@@ -42,7 +42,7 @@ public class AjaxRequester {
 		query.id(imageView).image(url, false, true, 0, R.drawable.banner_default);
 	}
 	
-	public void loadImageCached(ImageView imageView, String url,int defaultPic) {
+	public void loadImage(ImageView imageView, String url,int defaultPic) {
 		query.id(imageView).image(url, true, true, 0, defaultPic);
 	}
 	

@@ -6,12 +6,10 @@ import android.os.Bundle;
 import java.util.Timer;
 
 public class StartActivity extends Activity {
-	static long splashTime = 2000;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
-		new Timer().schedule(new SplashTimerTask(this), splashTime);
+		new Timer().schedule(new SplashTimerTask(this), 2000);
 	}
 }

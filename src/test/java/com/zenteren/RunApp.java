@@ -7,6 +7,7 @@ import com.zenteren.bean.Topic;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 /**
  * The README's run command (mvn -B test -Dtest=RunApp): the app from its launcher against the
@@ -17,9 +18,9 @@ public class RunApp extends AppTestBase {
 	public void run() {
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		System.out.println("splash shown");
-		idleUntil(() -> start.isFinishing());
+		idleUntil(() -> Shadows.shadowOf(start).peekNextStartedActivity() != null);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class,
-				org.robolectric.Shadows.shadowOf(start).getNextStartedActivity()).setup().get();
+				Shadows.shadowOf(start).getNextStartedActivity()).setup().get();
 		System.out.println("main screen tabs: " + main.tabHost.getTabWidget().getTabCount());
 		IndexActivity index = (IndexActivity) main.getLocalActivityManager().getActivity("index");
 		idleUntil(() -> index.topicAdapter.getCount() > 0);

@@ -14,9 +14,8 @@ import org.robolectric.android.controller.ActivityController;
 public class StartTest extends AppTestBase {
 	@Test
 	public void splashOpensMainScreenWithFiveTabsAndTheHomeTab() {
-		StartActivity.splashTime = 10;
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		idleUntil(() -> start.isFinishing());
+		idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
 		Intent next = shadowOf(start).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 

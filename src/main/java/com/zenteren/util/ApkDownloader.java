@@ -29,10 +29,10 @@ public class ApkDownloader {
 			ensureDownloadDir(); // 目录可以不存在
 			String apkName = "ts" + System.currentTimeMillis()
 					+ ".apk";
-			String path = Environment.getExternalStorageDirectory()
-					+ "/topicstudio/" + apkName;
+			String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+					+ "/" + apkName;
 			
-			request.setDestinationInExternalPublicDir("topicstudio",
+			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
 					apkName);
 			Log.i("apptrace", "filepath:" + path);
 			request.setAllowedNetworkTypes(Request.NETWORK_MOBILE

@@ -30,10 +30,10 @@ public class ApkDownloader {
 			String apkName = "ts" + System.currentTimeMillis()
 					+ ".apk";
 			String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-					+ "/" + apkName;
+					+ "/topicstudio/" + apkName;
 			
 			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
-					apkName);
+					"topicstudio/" + apkName);
 			Log.i("apptrace", "filepath:" + path);
 			request.setAllowedNetworkTypes(Request.NETWORK_MOBILE
 					| Request.NETWORK_WIFI);

@@ -7,7 +7,6 @@ import android.app.Application;
  */
 public class TSApplication extends Application {
 	private long downloadId = -1;
-	private String downloadPath;
 
 	public boolean hasDownload() {
 		return downloadId != -1;
@@ -15,6 +14,5 @@ public class TSApplication extends Application {
 
 	public void saveDownload(long id, String path) {
 		downloadId = id;
-		downloadPath = path;
 	}
 }

@@ -202,7 +202,7 @@ public class BackendServer {
                 double current;
                 try { current = Double.parseDouble(req.get("version_num")); } catch (NumberFormatException e) { current = 0; }
                 if (current >= version) return fail("当前已是最新版本");
-                return obj("status", 1, "result", obj("version", obj("url", BASE + "apk", "num", version)));
+                return obj("status", 1, "result", obj("version", obj("url", "https://www.app.example/index.php?m=app&a=apk", "num", version)));
             }
             default: return fail("unknown action");
         }

@@ -20,7 +20,7 @@ class DetailAjaxCallback extends AjaxCallback<String> {
 	
 	public void handleResult(String url, String html, AjaxStatus status) {
 		super.callback(url, html, status);
-		Log.d("getdata", html);
+		Log.d("getdata", String.valueOf(html));
 		boolean flag = activity.checkResponse(true, status.getCode(), html);
 		try {
 			if (flag) {

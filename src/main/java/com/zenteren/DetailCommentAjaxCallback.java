@@ -29,6 +29,7 @@ class DetailCommentAjaxCallback extends AjaxCallback<String> {
 					ToastUtil.showToast(activity.getApplicationContext(), "");
 					activity.webView.loadUrl(activity.item.getUrl());
 					int n = Integer.parseInt(activity.item.getDiscuss()) + 1;
+					activity.item.setDiscuss(n + "");
 					activity.discussButton.setText(n + "");
 				}
 			} catch (Exception e) {

@@ -48,7 +48,7 @@ class IndexDataCallback extends AjaxCallback<String> {
 
 	public void handleResponse(String url, String data, AjaxStatus status) {
 		super.callback(url, data, status);
-		Log.d("getdata", data);
+		Log.d("getdata", String.valueOf(data));
 		// The pull indicator stops before checkResponse, so it also stops when the response is
 		// rejected.
 		activity.refreshScrollView.onRefreshComplete();

@@ -33,7 +33,7 @@ class LoginWithTypeCallback extends AjaxCallback<String> {
 		// Dismissed before any check, so the dialog closes on every outcome.
 		activity.progressDialog.dismiss();
 
-		Log.d("getdata", data);
+		Log.d("getdata", String.valueOf(data));
 		if (false == activity
 				.checkResponse(true, status.getCode(), data)) {
 			return;

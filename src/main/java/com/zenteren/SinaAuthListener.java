@@ -9,7 +9,8 @@ import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener
 import com.umeng.socialize.exception.SocializeException;
 
 /**
- * Sina auth step. It shows the progress dialog on start and hides it on cancel or error.
+ * Sina auth step. It shows the progress dialog on start and hides it on cancel, error or an auth
+ * without a uid.
  */
 class SinaAuthListener implements UMAuthListener {
 
@@ -33,6 +34,7 @@ class SinaAuthListener implements UMAuthListener {
 			loginListener.activity.socialService.getPlatformInfo(
 					loginListener.activity, SHARE_MEDIA.SINA, new SinaUserInfoListener(this));
 		} else {
+			loginListener.activity.progressDialog.dismiss();
 			Toast.makeText(loginListener.activity, "授权失败", Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -49,6 +49,7 @@ class SinaUserInfoListener implements UMDataListener {
 
 			Log.d("TestData", sb.toString());
 		} else {
+			authListener.loginListener.activity.progressDialog.dismiss();
 			ToastUtil.showToast(
 					authListener.loginListener.activity.getApplicationContext(),
 					"授权失败,错误码:" + status);

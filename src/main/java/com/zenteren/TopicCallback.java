@@ -27,7 +27,7 @@ class TopicCallback extends AjaxCallback {
 	public void handleResponse(String url, String data, AjaxStatus status) {
 		activity.listView.onRefreshComplete();
 
-		Log.d("getdata", data);
+		Log.d("getdata", String.valueOf(data));
 
 		if (activity.checkResponse(true, status.getCode(), data)) {
 			try {

@@ -47,7 +47,9 @@ class TvCallback extends AjaxCallback {
                         }
 
 						// E.g. ids 30, 29, 28 leave page at 28 for the next request.
-						activity.page = tvs.get(tvs.size() - 1).getId();
+						if (!tvs.isEmpty()) {
+							activity.page = tvs.get(tvs.size() - 1).getId();
+						}
                     }
                 } else {
                     status.invalidate();

@@ -149,6 +149,14 @@ public class AccountJobsTest extends AppTestBase {
 			shadowOf(android.os.Looper.getMainLooper()).idle();
 			assertFalse(a.progressDialog.isShowing() || a.isFinishing() || LoginStore.isLoggedIn(app()));
 		}
+		LoginActivity s = open(LoginActivity.class);
+		SinaAuthListener auth = new SinaAuthListener(new LoginSinaListener(s));
+		auth.onStart(SINA);
+		auth.onComplete(new android.os.Bundle(), SINA);
+		assertFalse(s.progressDialog.isShowing());
+		auth.onStart(SINA);
+		new SinaUserInfoListener(auth).onComplete(40000, null);
+		assertFalse(s.progressDialog.isShowing());
 	}
 
 	@Test

@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -192,6 +194,11 @@ public class MoreJobsTest extends AppTestBase {
 		assertEquals("当前已是最新版本", lastToast());
 		assertSame(a.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
 		assertFalse(a.progressDialog.isShowing());
+		ShadowToast.reset();
+		ShadowLog.clear();
+		new UpdateChecker(a).checkUpdate(false);
+		idleUntil(() -> ShadowLog.getLogsForTag("getdata").stream().anyMatch(l -> l.msg.startsWith("{")));
+		assertEquals(0, ShadowToast.shownToastCount());
 
 		shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		new UpdateChecker(a).checkUpdate(true);

@@ -18,6 +18,11 @@ public class UpdateChecker {
 	}
 
 	void showUpdateDialog(String apkUrl) {
+		// The version reply comes over plain http, so only a package on the app's own server,
+		// fetched over https, is offered for install.
+		if (!apkUrl.startsWith("https://www.app.example/")) {
+			return;
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("软件更新");
 		builder.setMessage("检测到新版本,立即更新吗？");

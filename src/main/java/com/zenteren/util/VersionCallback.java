@@ -18,7 +18,7 @@ class VersionCallback extends AjaxCallback {
 	}
 
 	public void handleVersionResponse(String url, String json, AjaxStatus status) {
-		Log.d("getdata", json);
+		Log.d("getdata", String.valueOf(json));
 		owner.activity.progressDialog.dismiss();
 		
 		if (owner.activity.checkResponse(showError, status.getCode(), json)) {
@@ -29,7 +29,7 @@ class VersionCallback extends AjaxCallback {
 					String url2 = jsonObject.getJSONObject("result")
 							.getJSONObject("version").getString("url");
 					owner.showUpdateDialog(url2);
-				} else {
+				} else if (showError) {
 					ToastUtil.showToast(owner.activity, "当前已是最新版本");
 				}
 			} catch (Exception e) {

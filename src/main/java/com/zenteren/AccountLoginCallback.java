@@ -69,7 +69,7 @@ class AccountLoginCallback extends AjaxCallback<String> {
 						String userId = memberInfo.getString("id");
 						Set<String> set = new HashSet<String>();
 						set.add("jpush_uid");
-						cn.jpush.android.b.f.a(activity.getApplicationContext(), userId, set, new JpushTagCallback(this));
+						cn.jpush.android.api.JPushInterface.setAliasAndTags(activity.getApplicationContext(), userId, set, new JpushTagCallback(this));
 
 						// The screen closes only on status 1. Other statuses show the server "msg"
 						// and keep it open.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Set;
 
-class JpushTagCallback implements cn.jpush.android.b.h {
+class JpushTagCallback implements cn.jpush.android.api.TagAliasCallback {
 
 	final AccountLoginCallback loginCallback;
 
@@ -14,7 +14,7 @@ class JpushTagCallback implements cn.jpush.android.b.h {
 	}
 
 	@Override
-	public void a(int status, String alias, Set<String> tags) {
+	public void gotResult(int status, String alias, Set<String> tags) {
 		Log.d("zafa", "JPUSH打标签结果:" + status);
 	}
 

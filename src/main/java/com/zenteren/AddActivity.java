@@ -25,7 +25,7 @@ public class AddActivity extends NetworkActivity {
 	TextView anchorView;
 	EditText titleInput;
 	int funType = 0;
-	OptionAdapter itemAdapter;
+	OptionAdapter optionAdapter;
 
 	// Called after each layout: builds the type list once, then keeps it as wide as the anchor.
 	void showTypePopup(int width) {
@@ -45,9 +45,9 @@ public class AddActivity extends NetworkActivity {
 
 	void submitVote() {
 		JSONArray options = new JSONArray();
-		for (int i = 0; i < itemAdapter.getCount(); i++) {
-			if (!"".equals(itemAdapter.getItem(i))) {
-				options.put(itemAdapter.getItem(i));
+		for (int i = 0; i < optionAdapter.getCount(); i++) {
+			if (!"".equals(optionAdapter.getItem(i))) {
+				options.put(optionAdapter.getItem(i));
 			}
 		}
 		HashMap<String, Object> params = new HashMap<String, Object>();
@@ -66,8 +66,8 @@ public class AddActivity extends NetworkActivity {
 		anchorView = (TextView) findViewById(R.id.vote_type);
 		anchorView.setOnClickListener(new AddDropdownToggleListener(this));
 		anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new AddLayoutListener(this));
-		itemAdapter = new OptionAdapter(this);
-		((ListView) findViewById(R.id.options)).setAdapter(itemAdapter);
+		optionAdapter = new OptionAdapter(this);
+		((ListView) findViewById(R.id.options)).setAdapter(optionAdapter);
 		findViewById(R.id.add_option).setOnClickListener(new AddOptionsClickListener(this));
 		findViewById(R.id.submit).setOnClickListener(new AddSubmitClickListener(this));
 		findViewById(R.id.cancel).setOnClickListener(new AddCancelClickListener(this));

@@ -11,8 +11,8 @@ class AddOptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-		// Adds one more option row to the item adapter.
-		activity.itemAdapter.addOption();
+		// Adds one more option row to the option adapter.
+		activity.optionAdapter.addOption();
     }
 
 }

@@ -47,7 +47,7 @@ class AvatarUploadCallback extends AjaxCallback {
 							status.getCookies());
 					activity.ajaxRequester.loadImage(
 							activity.avatarView,
-                            memberInfo.getString("avatar"), 2130837586);
+                            memberInfo.getString("avatar"), R.drawable.default_avatar);
 
                 }
 

@@ -33,7 +33,7 @@ class DetailAjaxCallback extends AjaxCallback<String> {
 					if (activity.item.getUrl().indexOf("dev_id") < 0) {
 						activity.item.setUrl(activity.item.getUrl()
 								+ "&dev_id="
-								+ DeviceUtil.getDeviceId2(activity));
+								+ DeviceUtil.getDeviceId(activity));
 					}
 				}
 				activity.bindItem();

@@ -17,7 +17,7 @@ class DetailCommentClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Whitespace-only text is not empty and is posted. The progress dialog shows before
-		// postComment runs.
+		// submitComment runs.
 		if (activity.commentInput.getText().toString().equals("")) {
 			ToastUtil.showToast(activity.getApplicationContext(), "请填写评论内容");
 		} else {

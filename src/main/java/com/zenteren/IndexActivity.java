@@ -20,13 +20,13 @@ public class IndexActivity extends NetworkActivity {
 	TvAdapter tvAdapter;
 
 	void loadData(boolean firstTime) {
-		boolean forceNetwork = false;
+		boolean useCache = false;
 		if (firstTime || !checkNetwork(true)) {
-			forceNetwork = true;
+			useCache = true;
 		}
 		ajaxRequester.getWithOptionalCache("http://www.app.example/index.php?m=app&a=index",
 				new HashMap<String, String>(), new IndexDataCallback(this,
-						refreshScrollView.getRefreshableView(), firstTime), forceNetwork);
+						refreshScrollView.getRefreshableView(), firstTime), useCache);
 	}
 
 	@Override

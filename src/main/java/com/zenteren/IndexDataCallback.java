@@ -31,14 +31,14 @@ class IndexDataCallback extends AjaxCallback<String> {
 	 * When true, finished handling may start one more load if checkNetwork(false) agrees. This
 	 * runs even when status is not 1.
 	 */
-	private final boolean refreshOnSuccess;
+	private final boolean firstTime;
 
 	IndexDataCallback(IndexActivity activity, ScrollView scrollView,
-			boolean refreshOnSuccess) {
+			boolean firstTime) {
 		super();
 		this.activity = activity;
 		this.scrollView = scrollView;
-		this.refreshOnSuccess = refreshOnSuccess;
+		this.firstTime = firstTime;
 	}
 
 	@Override
@@ -105,7 +105,7 @@ class IndexDataCallback extends AjaxCallback<String> {
 				scrollView.smoothScrollTo(0, 0);
 			}
 
-			if (refreshOnSuccess) {
+			if (firstTime) {
 				if (activity.checkNetwork(false)) {
 					activity.refreshScrollView.setRefreshing();
 

@@ -14,7 +14,7 @@ class Topic2RefreshListener implements PullToRefreshBase.OnRefreshListener2<List
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Cursor 0 makes Topic2Callback replace the list instead of appending.
-		activity.page = 0;
+		activity.lastId = 0;
 		activity.loadList(false);
     }
 

@@ -16,18 +16,18 @@ public class TopicActivity2 extends NetworkActivity {
 	PullToRefreshListView listView;
 	TopicAdapter adapter;
 
-	int page = 0;
+	int lastId = 0;
 
 	public void loadList(boolean firstTime) {
-		boolean forceNetwork = false;
+		boolean useCache = false;
 		if (firstTime || !checkNetwork(true)) {
-			forceNetwork = true;
+			useCache = true;
 		}
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("size", "20");
-		params.put("last_id", page + "");
+		params.put("last_id", lastId + "");
 		ajaxRequester.getWithOptionalCache("http://www.app.example/index.php?m=app&a=photo_list", params, new Topic2Callback(this,
-				firstTime), forceNetwork);
+				firstTime), useCache);
 	}
 
 	@Override

@@ -14,15 +14,15 @@ import org.json.JSONObject;
 class TopicCallback extends AjaxCallback {
 	final TopicActivity2 activity;
 
-	private final boolean loadMore;
+	private final boolean firstTime;
 
-	TopicCallback(TopicActivity2 activity, boolean loadMore) {
+	TopicCallback(TopicActivity2 activity, boolean firstTime) {
 		this.activity = activity;
-		this.loadMore = loadMore;
+		this.firstTime = firstTime;
 	}
 
 	/**
-	 * page holds the last loaded topic id, not a page number. 0 means the list is replaced.
+	 * lastId holds the last loaded topic id. 0 means the list is replaced.
 	 */
 	public void handleResponse(String url, String data, AjaxStatus status) {
 		activity.listView.onRefreshComplete();
@@ -34,20 +34,20 @@ class TopicCallback extends AjaxCallback {
 				JSONObject json = new JSONObject(data);
 
 				if (json.getInt("status") == 1) {
-					ArrayList<Topic> messageList = JsonParser
+					ArrayList<Topic> topics = JsonParser
 							.parseTopics(json
 									.getString("result"));
 
-					if (messageList != null) {
+					if (topics != null) {
 
-						if (activity.page == 0) {
-							activity.adapter.setTopics(messageList);
+						if (activity.lastId == 0) {
+							activity.adapter.setTopics(topics);
 
 						} else {
-							activity.adapter.appendTopics(messageList);
+							activity.adapter.appendTopics(topics);
 						}
 
-						activity.page = messageList.get(messageList.size() - 1)
+						activity.lastId = topics.get(topics.size() - 1)
 								.getId();
 
 					}
@@ -67,10 +67,10 @@ class TopicCallback extends AjaxCallback {
 
 		}
 
-		// Runs whether or not this load succeeded. With loadMore it resets the cursor and reloads
-		// from the start.
-		if (loadMore && activity.checkNetwork(false)) {
-			activity.page = 0;
+		// Runs whether or not this load succeeded. After the first load it resets the cursor and
+		// reloads from the start.
+		if (firstTime && activity.checkNetwork(false)) {
+			activity.lastId = 0;
 			activity.loadList(false);
 		}
 

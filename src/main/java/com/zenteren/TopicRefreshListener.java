@@ -14,7 +14,7 @@ class TopicRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Cursor 0 makes TopicCallback replace the list instead of appending.
-		activity.page = 0;
+		activity.lastId = 0;
 		activity.loadList(false);
     }
 

@@ -16,22 +16,22 @@ public class TvActivity extends NetworkActivity {
 	PullToRefreshListView listView;
 	ScaledTvAdapter adapter;
 
-	int page = 0;
+	int lastId = 0;
 
 	final void loadList(boolean firstTime) {
-		boolean forceNetwork = false;
+		boolean useCache = false;
 		if (firstTime || !checkNetwork(true)) {
-			forceNetwork = true;
+			useCache = true;
 		}
 		HashMap<String, String> params = new HashMap<String, String>();
-		if (page == 0) {
+		if (lastId == 0) {
 			params.put("size", "21");
 		} else {
 			params.put("size", "20");
 		}
-		params.put("last_id", page + "");
+		params.put("last_id", lastId + "");
 		ajaxRequester.getWithOptionalCache("http://www.app.example/index.php?m=app&a=video_list", params, new TvCallback(this,
-				firstTime), forceNetwork);
+				firstTime), useCache);
 	}
 
 	@Override

@@ -14,15 +14,15 @@ import org.json.JSONObject;
 class TvCallback extends AjaxCallback {
 	final TvActivity activity;
 
-    private final boolean loadMore;
+    private final boolean firstTime;
 
-	TvCallback(TvActivity activity, boolean loadMore) {
+	TvCallback(TvActivity activity, boolean firstTime) {
 		this.activity = activity;
-        this.loadMore = loadMore;
+        this.firstTime = firstTime;
     }
 
     /**
-     * page holds the last loaded TV id. 0 means the list is replaced; otherwise results are
+     * lastId holds the last loaded TV id. 0 means the list is replaced; otherwise results are
      * appended.
      */
     public void handleResponse(String url, String data, AjaxStatus status) {
@@ -40,15 +40,15 @@ class TvCallback extends AjaxCallback {
 							.getString("result"));
 
                     if (tvs != null) {
-						if (activity.page == 0) {
+						if (activity.lastId == 0) {
 							activity.adapter.setTvs(tvs);
                         } else {
 							activity.adapter.appendTvs(tvs);
                         }
 
-						// E.g. ids 30, 29, 28 leave page at 28 for the next request.
+						// E.g. ids 30, 29, 28 leave lastId at 28 for the next request.
 						if (!tvs.isEmpty()) {
-							activity.page = tvs.get(tvs.size() - 1).getId();
+							activity.lastId = tvs.get(tvs.size() - 1).getId();
 						}
                     }
                 } else {
@@ -56,8 +56,8 @@ class TvCallback extends AjaxCallback {
                 }
 				// Unlike TopicCallback, this reload runs only after checkResponse passes and no
 				// exception was thrown.
-				if (loadMore && activity.checkNetwork(false)) {
-					activity.page = 0;
+				if (firstTime && activity.checkNetwork(false)) {
+					activity.lastId = 0;
 					activity.loadList(false);
                 }
             }

@@ -14,7 +14,7 @@ class TvRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Cursor 0 makes TvCallback replace the list instead of appending.
-		activity.page = 0;
+		activity.lastId = 0;
 		activity.loadList(false);
     }
 

@@ -26,11 +26,11 @@ public class ListsTest extends AppTestBase {
 	@Test
 	public void videoListLoadsPagesOpensAndExits() {
 		TvActivity tv = Robolectric.buildActivity(TvActivity.class).setup().get();
-		idleUntil(() -> tv.page == 6);
+		idleUntil(() -> tv.lastId == 6);
 		assertEquals(21, tv.adapter.getCount());
 		new TvRefreshListener(tv).onPullUpToRefresh(tv.listView);
 		idleUntil(() -> tv.adapter.getCount() == 26);
-		assertEquals(1, tv.page);
+		assertEquals(1, tv.lastId);
 		new TvRefreshListener(tv).onPullDownToRefresh(tv.listView);
 		idleUntil(() -> tv.adapter.getCount() == 21);
 		assertEquals(26, firstId(tv.adapter));
@@ -51,7 +51,7 @@ public class ListsTest extends AppTestBase {
 	@Test
 	public void topicListLoadsPagesOpensAndExits() {
 		TopicActivity2 topics = Robolectric.buildActivity(TopicActivity2.class).setup().get();
-		idleUntil(() -> topics.page == 7);
+		idleUntil(() -> topics.lastId == 7);
 		assertEquals(20, topics.adapter.getCount());
 		new Topic2RefreshListener(topics).onPullUpToRefresh(topics.listView);
 		idleUntil(() -> topics.adapter.getCount() == 26);

@@ -63,7 +63,7 @@ public class OptionAdapter extends BaseAdapter
 		viewHolder.input = (EditText) convertView.findViewById(R.id.option_content);
 		viewHolder.titleView.setText("选项" + (position + 1));
 		viewHolder.input.setText(options.get(position));
-		viewHolder.input.addTextChangedListener(new AddOptionsClickListener(this, position));
+		viewHolder.input.addTextChangedListener(new OptionTextWatcher(this, position));
 		return convertView;
 	}
 }

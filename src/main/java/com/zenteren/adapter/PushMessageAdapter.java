@@ -65,7 +65,7 @@ public class PushMessageAdapter extends BaseAdapter implements AdapterView.OnIte
 		{
 			convertView = LinearLayout.inflate(context, R.layout.item_video, null);
 			viewHolder = new PushMessageViewHolder(this);
-			viewHolder.imageView = (ImageView) convertView.findViewById(2131492883);
+			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.img);
 			viewHolder.titleView = (TextView) convertView.findViewById(R.id.title);
 			viewHolder.timeView = (TextView) convertView.findViewById(R.id.time);
 			convertView.setTag(viewHolder);

@@ -18,8 +18,8 @@ public class ApkDownloader {
 			return;
 		}
 
-		DownloadManager dowanloadmanager;
-		dowanloadmanager = (DownloadManager) context
+		DownloadManager downloadManager;
+		downloadManager = (DownloadManager) context
 				.getSystemService(context.DOWNLOAD_SERVICE);
 
 		Uri uri = Uri.parse(apkUrl);
@@ -37,7 +37,7 @@ public class ApkDownloader {
 			Log.i("apptrace", "filepath:" + path);
 			request.setAllowedNetworkTypes(Request.NETWORK_MOBILE
 					| Request.NETWORK_WIFI);
-			long id = dowanloadmanager.enqueue(request);
+			long id = downloadManager.enqueue(request);
 			app.saveDownload(id, path);
 		} else {
 			ToastUtil.showToast(context, "请插入sd卡");

@@ -83,7 +83,7 @@ public class DeviceUtil {
 		CookieSyncManager.getInstance().sync();
 	}
 	
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = tm.getDeviceId();
 	    return imei;

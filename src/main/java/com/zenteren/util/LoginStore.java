@@ -27,12 +27,12 @@ public class LoginStore {
 		editor.commit();
 	}
 
-	public static void saveNumbers(Context context, String num1, String num2, String num3) {
+	public static void saveNumbers(Context context, String voted, String voteReaded, String voteAdded) {
 		SharedPreferences settings = context.getSharedPreferences("login", context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		editor.putString("num1", num1);
-		editor.putString("num2", num2);
-		editor.putString("num3", num3);
+		editor.putString("num1", voted);
+		editor.putString("num2", voteReaded);
+		editor.putString("num3", voteAdded);
 		editor.commit();
 	}
 
@@ -64,8 +64,8 @@ public class LoginStore {
 				map.put(str.substring(0, loc), str.substring(loc+1, length));
 			}
 			String name;
-			for (Cookie cookie2: cookies) {
-				name = cookie2.getName();
+			for (Cookie newCookie: cookies) {
+				name = newCookie.getName();
 				if (map.containsKey(name)) {
 					map.remove(name);
 				}

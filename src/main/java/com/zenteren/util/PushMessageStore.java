@@ -15,14 +15,14 @@ import org.json.JSONObject;
 public class PushMessageStore {
 	
 	public static ArrayList<PushMessage> getPushMessages(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("jpush", 0);
+		SharedPreferences settings = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
 		String messageString = settings.getString("json", "");
 		
 		return JsonParser.parsePushMessages(messageString);
 	}
 	
 	public static void markRead(Context context, String id) throws JSONException {
-		SharedPreferences settings = context.getSharedPreferences("jpush", 0);
+		SharedPreferences settings = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
 		String messageString = settings.getString("json", "");
 		JSONArray jsonArray = new JSONArray(messageString);
 		for (int i=0; i<jsonArray.length(); i++) {
@@ -39,7 +39,7 @@ public class PushMessageStore {
 	}
 	
 	public static void saveMessage(Context context, JSONObject message) throws JSONException {
-		SharedPreferences settings = context.getSharedPreferences("jpush", 0);
+		SharedPreferences settings = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
 		String messageString = settings.getString("json", "");
 		JSONArray jsonArray ;
 		if (messageString.equals("")) {

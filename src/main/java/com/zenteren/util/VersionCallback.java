@@ -24,11 +24,11 @@ class VersionCallback extends AjaxCallback {
 		if (owner.activity.checkResponse(showError, status.getCode(), json)) {
 			try {
 				JSONObject jsonObject = new JSONObject(json);
-				int status2 = jsonObject.getInt("status");
-				if (status2 == 1) {
-					String url2 = jsonObject.getJSONObject("result")
+				int versionStatus = jsonObject.getInt("status");
+				if (versionStatus == 1) {
+					String apkUrl = jsonObject.getJSONObject("result")
 							.getJSONObject("version").getString("url");
-					owner.showUpdateDialog(url2);
+					owner.showUpdateDialog(apkUrl);
 				} else if (showError) {
 					ToastUtil.showToast(owner.activity, "当前已是最新版本");
 				}

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 /**
  * Stores what is typed in an option row under that row's position.
  */
-class AddOptionsClickListener implements TextWatcher
+class OptionTextWatcher implements TextWatcher
 {
 	final OptionAdapter adapter;
 	private final int position;
 
-	AddOptionsClickListener(OptionAdapter adapter, int position)
+	OptionTextWatcher(OptionAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;

@@ -21,7 +21,7 @@ class AddSubmitClickListener implements View.OnClickListener {
             // the first two options are required
             for (int i = 0; i < 2; i++) {
 				// Assumes the adapter holds at least two String items.
-				if (((String) activity.optionAdapter.getItem(i)).equals("")) {
+				if (activity.optionAdapter.getItem(i).equals("")) {
 					ToastUtil.showToast(activity.getApplicationContext(),
                             "请填写选项" + (i + 1));
                     return;

@@ -26,7 +26,7 @@ class QqInfoListener implements UMDataListener {
 			HashMap fields = new HashMap();
 			fields.put("nickname", info.get("screen_name"));
 			fields.put("avatar", info.get("profile_image_url"));
-			fields.put("auth_token", (String) info.get("access_token"));
+			fields.put("auth_token", info.get("access_token"));
 			// QQ supplies open_id from "openid", where Sina uses "uid".
 			fields.put("open_id", info.get("openid"));
 			fields.put("login_type", "qq");

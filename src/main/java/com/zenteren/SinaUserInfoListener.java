@@ -29,8 +29,8 @@ class SinaUserInfoListener implements UMDataListener {
 			HashMap fields = new HashMap();
 			fields.put("open_id", info.get("uid"));
 			fields.put("nickname", info.get("screen_name"));
-			fields.put("avatar", (String) info.get("profile_image_url"));
-			fields.put("auth_token", (String) info.get("access_token"));
+			fields.put("avatar", info.get("profile_image_url"));
+			fields.put("auth_token", info.get("access_token"));
 			fields.put("login_type", "sina_weibo");
 
 			authListener.loginListener.activity.thirdPartyLogin(fields, 1);

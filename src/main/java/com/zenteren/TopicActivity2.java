@@ -42,7 +42,7 @@ public class TopicActivity2 extends NetworkActivity {
 		listView.getLoadingLayoutProxy(false, true).setPullLabel("");
 		listView.setOnRefreshListener(new Topic2RefreshListener(this));
 
-		findViewById(R.id.go_search).setOnClickListener(new Topic2SearchClickListener(TopicActivity2.this));
+		findViewById(R.id.go_search).setOnClickListener(new Topic2SearchClickListener(this));
 		
 		loadList(true);
 	}
@@ -57,7 +57,7 @@ public class TopicActivity2 extends NetworkActivity {
 			if (now - lastBackTime < exitInterval) {
 				finish();
 			} else {
-				Toast.makeText(TopicActivity2.this, getResources().getString(R.string.exit_prompt), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, getResources().getString(R.string.exit_prompt), Toast.LENGTH_SHORT).show();
 				lastBackTime = now;
 			}
 			return true;

@@ -43,11 +43,11 @@ public class TvActivity extends NetworkActivity {
 		adapter = new ScaledTvAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(adapter);
-		listView.setOnRefreshListener(new TvRefreshListener(TvActivity.this));
+		listView.setOnRefreshListener(new TvRefreshListener(this));
 		
 		listView.getLoadingLayoutProxy(false, true).setPullLabel("");
 
-		findViewById(R.id.go_search).setOnClickListener(new TvSearchClickListener(TvActivity.this));
+		findViewById(R.id.go_search).setOnClickListener(new TvSearchClickListener(this));
 		
 		loadList(true);
 	}
@@ -62,7 +62,7 @@ public class TvActivity extends NetworkActivity {
 			if (now - lastBackTime < exitInterval) {
 				finish();
 			} else {
-				Toast.makeText(TvActivity.this, getResources().getString(R.string.exit_prompt), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, getResources().getString(R.string.exit_prompt), Toast.LENGTH_SHORT).show();
 				lastBackTime = now;
 			}
 			return true;

@@ -19,16 +19,16 @@ public class TvDetailActivity extends NetworkActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tv_detail);
 		
-		View popupView = LayoutInflater.from(TvDetailActivity.this).inflate(R.layout.popup_detail_menu, null);
-		popupView.findViewById(R.id.share).setOnClickListener(new TvDetailShareListener(TvDetailActivity.this));
-		popupView.findViewById(R.id.store).setOnClickListener(new TvDetailFavoriteListener(TvDetailActivity.this));
-		int width = (int) DeviceUtil.convertDimension(TvDetailActivity.this, TypedValue.COMPLEX_UNIT_DIP, 150);
+		View popupView = LayoutInflater.from(this).inflate(R.layout.popup_detail_menu, null);
+		popupView.findViewById(R.id.share).setOnClickListener(new TvDetailShareListener(this));
+		popupView.findViewById(R.id.store).setOnClickListener(new TvDetailFavoriteListener(this));
+		int width = (int) DeviceUtil.convertDimension(this, TypedValue.COMPLEX_UNIT_DIP, 150);
 		PopupWindow popup = new PopupWindow(popupView, width, LayoutParams.WRAP_CONTENT, false);
 		popup.setBackgroundDrawable(new BitmapDrawable());
 		popup.setOutsideTouchable(true);
 		popup.setFocusable(true);
 		findViewById(R.id.menu)
-				.setOnClickListener(new TvDetailPopupToggleListener(TvDetailActivity.this, popup));
+				.setOnClickListener(new TvDetailPopupToggleListener(this, popup));
 	}
 
 	@Override

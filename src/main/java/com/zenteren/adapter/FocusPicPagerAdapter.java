@@ -34,7 +34,7 @@ public class FocusPicPagerAdapter extends PagerAdapter implements ViewPager.OnPa
 	@Override
 	public boolean isViewFromObject(View view, Object object)
 	{
-		return view == (View) object;
+		return view == object;
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -86,7 +85,7 @@ public class PushMessageAdapter extends BaseAdapter implements AdapterView.OnIte
 		{
 			// Read through the parent's adapter so the position matches what the list view counts,
 			// including any header wrapping.
-			PushMessage item = (PushMessage)((Adapter)parent.getAdapter()).getItem(position);
+			PushMessage item = (PushMessage) parent.getAdapter().getItem(position);
 			// The stored JSON needs id, type and cid. A missing key or bad JSON is logged and
 			// nothing opens.
 			JSONObject json = new JSONObject(item.getJson());

@@ -64,7 +64,6 @@ public class DeviceUtil {
 	
 	// return px
 	public static float convertDimension(Context context, int unit, float number) {
-		context.getResources();
 		return TypedValue.applyDimension(unit, number, Resources.getSystem().getDisplayMetrics());
 	}
 	

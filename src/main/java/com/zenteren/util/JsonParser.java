@@ -13,32 +13,22 @@ public class JsonParser {
 	public static Gson gson = new Gson();
 	
 	public static ArrayList<Topic> parseTopics(String json) {
-		ArrayList<Topic> topics = new ArrayList<Topic>();
-		topics = (gson.fromJson(json, new TopicListType().getType()));
-		return topics;
+		return gson.fromJson(json, new TopicListType().getType());
 	}
 	
 	public static ArrayList<TV> parseTvs(String json) {
-		ArrayList<TV> tvs = new ArrayList<TV>();
-		tvs = (gson.fromJson(json, new TvListType().getType()));
-		return tvs;
+		return gson.fromJson(json, new TvListType().getType());
 	}
 	
 	public static ArrayList<FocusPic> parseFocusPics(String json) {
-		ArrayList<FocusPic> pics = new ArrayList<FocusPic>();
-		pics = (gson.fromJson(json, new FocusPicListType().getType()));
-		return pics;
+		return gson.fromJson(json, new FocusPicListType().getType());
 	}
 	
 	public static ArrayList<VoteType> parseVoteTypes(String json) {
-		ArrayList<VoteType> types = new ArrayList<VoteType>();
-		types = (gson.fromJson(json, new VoteTypeListType().getType()));
-		return types;
+		return gson.fromJson(json, new VoteTypeListType().getType());
 	}
 	
 	public static ArrayList<PushMessage> parsePushMessages(String json) {
-		ArrayList<PushMessage> messages = new ArrayList<PushMessage>();
-		messages = (gson.fromJson(json, new PushMessageListType().getType()));
-		return messages;
+		return gson.fromJson(json, new PushMessageListType().getType());
 	}
 }

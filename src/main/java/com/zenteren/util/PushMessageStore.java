@@ -26,7 +26,7 @@ public class PushMessageStore {
 		String messageString = settings.getString("json", "");
 		JSONArray jsonArray = new JSONArray(messageString);
 		for (int i=0; i<jsonArray.length(); i++) {
-			JSONObject obj = (JSONObject)jsonArray.getJSONObject(i);
+			JSONObject obj = jsonArray.getJSONObject(i);
 			if (id.equals(obj.getString("id"))) {
 				obj.put("read",true);
 				jsonArray.put(i,obj);

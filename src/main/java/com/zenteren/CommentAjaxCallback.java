@@ -15,15 +15,15 @@ class CommentAjaxCallback extends AjaxCallback<String> {
 		this.activity = activity;
 	}
 	
-	public void handleResult(String url, String html,
+	public void handleResult(String url, String data,
 			AjaxStatus status) {
 		activity.progressDialog.dismiss();
-		if (activity.checkResponse(true, status.getCode(), html)) {
+		if (activity.checkResponse(true, status.getCode(), data)) {
 			try {
-				JSONObject r = new JSONObject(html);
-				Log.d("getdata", html);
-				if (r.getInt("status") != 1) {
-					ToastUtil.showToast(activity.getApplicationContext(), r.getString("msg"));
+				JSONObject json = new JSONObject(data);
+				Log.d("getdata", data);
+				if (json.getInt("status") != 1) {
+					ToastUtil.showToast(activity.getApplicationContext(), json.getString("msg"));
 				} else {
 					activity.commentInput.setText("");
 					ToastUtil.showToast(activity.getApplicationContext(), "");
@@ -36,7 +36,7 @@ class CommentAjaxCallback extends AjaxCallback<String> {
 	}
 	
 	@Override
-	public void callback(String url, String html, AjaxStatus status) {
-		handleResult(url, html, status);
+	public void callback(String url, String data, AjaxStatus status) {
+		handleResult(url, data, status);
 	}
 }

@@ -18,18 +18,18 @@ class DetailAjaxCallback extends AjaxCallback<String> {
 		this.activity = activity;
 	}
 	
-	public void handleResult(String url, String html, AjaxStatus status) {
-		super.callback(url, html, status);
-		Log.d("getdata", String.valueOf(html));
-		boolean flag = activity.checkResponse(true, status.getCode(), html);
+	public void handleResult(String url, String data, AjaxStatus status) {
+		super.callback(url, data, status);
+		Log.d("getdata", String.valueOf(data));
+		boolean isSuccess = activity.checkResponse(true, status.getCode(), data);
 		try {
-			if (flag) {
-				JSONObject r = new JSONObject(html);
-				String data = r.getString("result");
+			if (isSuccess) {
+				JSONObject json = new JSONObject(data);
+				String result = json.getString("result");
 				if (activity.type.equals("video")) {
-					activity.item = JsonParser.gson.fromJson(data, TV.class);
+					activity.item = JsonParser.gson.fromJson(result, TV.class);
 				} else {
-					activity.item = JsonParser.gson.fromJson(data, Topic.class);
+					activity.item = JsonParser.gson.fromJson(result, Topic.class);
 					if (activity.item.getUrl().indexOf("dev_id") < 0) {
 						activity.item.setUrl(activity.item.getUrl()
 								+ "&dev_id="
@@ -44,7 +44,7 @@ class DetailAjaxCallback extends AjaxCallback<String> {
 	}
 	
 	@Override
-	public void callback(String url, String html, AjaxStatus status) {
-		handleResult(url, html, status);
+	public void callback(String url, String data, AjaxStatus status) {
+		handleResult(url, data, status);
 	}
 }

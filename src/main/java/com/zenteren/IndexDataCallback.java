@@ -77,9 +77,9 @@ class IndexDataCallback extends AjaxCallback<String> {
 				ArrayList<TV> tvs = JsonParser.parseTvs(resultData
 						.getString("video"));
 				
-				ArrayList<VoteType> voteType = JsonParser.parseVoteTypes(resultData.getString("vote_fun_type"));
+				ArrayList<VoteType> voteTypes = JsonParser.parseVoteTypes(resultData.getString("vote_fun_type"));
 				
-				String voteTypeStr = JsonParser.gson.toJson(voteType);
+				String voteTypeStr = JsonParser.gson.toJson(voteTypes);
 				VoteTypeStore.saveVoteTypes(activity.getApplicationContext(), voteTypeStr);
 
                 // memberinfo is optional, and the vote counts are saved only when it is present.

@@ -17,8 +17,8 @@ public class CollectionStore {
 		if (tvs == null) {
 			tvs = new ArrayList<TV>();
 		}
-		for (TV to : tvs) {
-			if (to.getId() == tv.getId()) {
+		for (TV saved : tvs) {
+			if (saved.getId() == tv.getId()) {
 				return;
 			}
 		}
@@ -37,8 +37,8 @@ public class CollectionStore {
 		if (topics == null) {
 			topics = new ArrayList<Topic>();
 		}
-		for (Topic to : topics) {
-			if (to.getId() == topic.getId()) {
+		for (Topic saved : topics) {
+			if (saved.getId() == topic.getId()) {
 				return;
 			}
 		}

@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 
-public class AccountJobsTest extends AppTestBase {
+public class AccountTest extends AppTestBase {
 	static final String PW = "pass1234";
 	static Context app() {
 		return RuntimeEnvironment.getApplication();

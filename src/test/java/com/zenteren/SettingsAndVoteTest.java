@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class MoreJobsTest extends AppTestBase {
+public class SettingsAndVoteTest extends AppTestBase {
 	static Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
